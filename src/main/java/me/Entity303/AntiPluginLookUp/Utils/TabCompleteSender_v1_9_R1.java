@@ -1,0 +1,32 @@
+package me.Entity303.AntiPluginLookUp.Utils;
+
+import net.minecraft.server.v1_9_R1.PacketPlayOutTabComplete;
+
+import org.bukkit.craftbukkit.v1_9_R1.entity.CraftPlayer;
+import org.bukkit.entity.Player;
+
+/**
+ * Sends tab-complete packets for this server version. Its packet takes the String array directly,
+ * with no Brigadier builder. Each player must be a CraftBukkit v1_9_R1 player, or the cast throws.
+ */
+public class TabCompleteSender_v1_9_R1 extends TabCompleteSender {
+
+    @Override
+    public void sendTabComplete(Player player, String command) {
+        final PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player, command));
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(complete);
+    }
+
+    @Override
+    public void sendCustomTabComplete(Player player, String[] tabList) {
+        // The array goes into the packet unchanged, so its order is the order the client gets.
+        final PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(tabList);
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(complete);
+    }
+
+    @Override
+    public void sendTabComplete(Player player) {
+        final PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player));
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(complete);
+    }
+}
