@@ -59,8 +59,9 @@ public class TabBlocker_v1_10_R1 extends TabBlocker {
                                 }
                             } else {
                                 // After a space, only player names are offered, matched
-                                // case-insensitively against the whole typed text.
-                                List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(s.toLowerCase())).map(HumanEntity::getName).collect(Collectors.toList());
+                                // case-insensitively against the last typed word.
+                                String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {

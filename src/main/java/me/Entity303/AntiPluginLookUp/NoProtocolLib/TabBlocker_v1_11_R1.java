@@ -55,8 +55,9 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
                                 }
                             } else {
                                 // For arguments, online names are compared case-insensitively with
-                                // the whole typed text.
-                                final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(s.toLowerCase())).map(HumanEntity::getName).collect(Collectors.toList());
+                                // the last typed word.
+                                final String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {

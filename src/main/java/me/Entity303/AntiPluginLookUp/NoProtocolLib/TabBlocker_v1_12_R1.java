@@ -57,9 +57,10 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
                                     }
                                 }
                             } else {
-                                // Argument completion offers only player names matching the whole
-                                // text, ignoring case.
-                                final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(s.toLowerCase())).map(HumanEntity::getName).collect(Collectors.toList());
+                                // Argument completion offers only player names matching the last
+                                // typed word, ignoring case.
+                                final String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {

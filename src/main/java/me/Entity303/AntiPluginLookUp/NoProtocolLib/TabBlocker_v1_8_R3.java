@@ -59,8 +59,9 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
                                 }
                             } else {
                                 // For arguments, online names are matched case-insensitively
-                                // against the whole typed text.
-                                final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(s.toLowerCase())).map(HumanEntity::getName).collect(Collectors.toList());
+                                // against the last typed word.
+                                final String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {
