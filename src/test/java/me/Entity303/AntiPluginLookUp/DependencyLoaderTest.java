@@ -3,6 +3,7 @@ package me.Entity303.AntiPluginLookUp;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -39,7 +40,7 @@ class DependencyLoaderTest {
         Plugin plugin = Bukkit.getPluginManager().getPlugin("AntiPluginLookUp");
         ClassLoader loader = plugin.getClass().getClassLoader();
         Object dependencyLoader = loader.loadClass(DependencyLoader.class.getName()).getConstructor(plugin.getClass()).newInstance(plugin);
-        dependencyLoader.getClass().getMethod("addDependency", java.io.File.class).invoke(dependencyLoader, jar.toFile());
+        dependencyLoader.getClass().getMethod("addDependency", File.class).invoke(dependencyLoader, jar.toFile());
         assertSame(loader, loader.loadClass(Extra.class.getName()).getClassLoader());
     }
 
