@@ -44,8 +44,8 @@ public class TabCompleteSender_v1_13_R1 extends TabCompleteSender {
         for (String answer : this.getCommands(player,command)) {
             builder.suggest(answer);
         }
-        // The count comes from the unfiltered command list, not from the suggestions added above.
-        PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player).length, builder.build());
+        // The count comes from the same filtered list as the suggestions added above.
+        PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player, command).length, builder.build());
         ((CraftPlayer) player).getHandle().playerConnection.sendPacket(complete);
     }
 }

@@ -40,9 +40,8 @@ public class TabCompleteSender_v1_13_R2 extends TabCompleteSender {
         for (String answer : this.getCommands(player, command)) {
             builder.suggest(answer);
         }
-        // The count is taken from getCommands(player), so it can differ from the number of
-        // suggestions built from the filtered list.
-        PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player).length, builder.build());
+        // The count is taken from the same filtered list as the suggestions.
+        PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player, command).length, builder.build());
         ((CraftPlayer) player).getHandle().playerConnection.sendPacket(complete);
     }
 }

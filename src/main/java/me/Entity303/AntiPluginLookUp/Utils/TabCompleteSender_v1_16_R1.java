@@ -29,7 +29,7 @@ public class TabCompleteSender_v1_16_R1 extends TabCompleteSender {
         SuggestionsBuilder builder = new SuggestionsBuilder("", 0);
         for (final String answer : this.getCommands(player, command))
             builder.suggest(answer);
-        final PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player).length, builder.build());
+        final PacketPlayOutTabComplete complete = new PacketPlayOutTabComplete(this.getCommands(player, command).length, builder.build());
         ((CraftPlayer) player).getHandle().playerConnection.sendPacket(complete);
     }
 
