@@ -32,27 +32,27 @@ public class TabBlocker_v1_10_R1 extends TabBlocker {
         // "tabBlocker" allows only one per channel.
         craftPlayer.getHandle().playerConnection.a().channel.pipeline().addAfter("decoder", "tabBlocker", new ChannelDuplexHandler() {
             @Override
-            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object o) throws Exception {
-                if (o instanceof Packet) {
-                    Packet<?> receivedPacket = (Packet<?>)o;
+            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
+                if (msg instanceof Packet) {
+                    Packet<?> receivedPacket = (Packet<?>)msg;
                     if (receivedPacket instanceof PacketPlayInTabComplete) {
-                        String s = ((PacketPlayInTabComplete) o).a();
+                        String message = ((PacketPlayInTabComplete) msg).a();
                         // Only command text starting with "/" is intercepted. Chat completion
                         // passes through.
-                        if (s.startsWith("/")) {
+                        if (message.startsWith("/")) {
                             if (player.hasPermission("antipluginlookup.allow.tabcomplete")) {
-                                super.channelRead(channelHandlerContext, o);
+                                super.channelRead(channelHandlerContext, msg);
                                 return;
                             }
 
                             // With no space, the command name itself is being completed. With the
                             // whitelist inactive, nothing is sent back.
-                            if (!s.contains(" ")) {
+                            if (!message.contains(" ")) {
                                 if (aplu.isTabWhitelistActive()) {
                                     // Known commands get a completion for the typed text. Anything
                                     // else gets the reply without text.
-                                    if (getPlugin().getTabCompleteSender().isCommand(s)) {
-                                        getPlugin().getTabCompleteSender().sendTabComplete(player, s);
+                                    if (getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
                                         getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
@@ -60,7 +60,7 @@ public class TabBlocker_v1_10_R1 extends TabBlocker {
                             } else {
                                 // After a space, only player names are offered, matched
                                 // case-insensitively against the last typed word.
-                                String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
@@ -75,7 +75,7 @@ public class TabBlocker_v1_10_R1 extends TabBlocker {
                         }
                     }
                 }
-                super.channelRead(channelHandlerContext, o);
+                super.channelRead(channelHandlerContext, msg);
             }
         });
     }

@@ -28,27 +28,27 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
         // in the pipeline, so each player is injected once.
         craftPlayer.getHandle().playerConnection.a().channel.pipeline().addAfter("decoder", "tabBlocker", new ChannelDuplexHandler() {
             @Override
-            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object o) throws Exception {
-                if (o instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>)o;
+            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
+                if (msg instanceof Packet) {
+                    final Packet<?> receivedPacket = (Packet<?>)msg;
                     if (receivedPacket instanceof PacketPlayInTabComplete) {
-                        final String s = ((PacketPlayInTabComplete) o).a();
+                        final String message = ((PacketPlayInTabComplete) msg).a();
                         // Only "/"-prefixed text is handled. Anything else reaches the server
                         // unchanged.
-                        if (s.startsWith("/")) {
+                        if (message.startsWith("/")) {
                             if (player.hasPermission("antipluginlookup.allow.tabcomplete")) {
-                                super.channelRead(channelHandlerContext, o);
+                                super.channelRead(channelHandlerContext, msg);
                                 return;
                             }
 
                             // A single word means the command name is being completed. With the
                             // whitelist off, the packet is dropped with no reply.
-                            if (!s.contains(" ")) {
+                            if (!message.contains(" ")) {
                                 if (aplu.isTabWhitelistActive()) {
                                     // A recognised command gets completions for the typed text.
                                     // Otherwise the reply carries no text.
-                                    if (TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().isCommand(s)) {
-                                        TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player, s);
+                                    if (TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
                                         TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
@@ -56,7 +56,7 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
                             } else {
                                 // For arguments, online names are compared case-insensitively with
                                 // the last typed word.
-                                final String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                final String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
@@ -71,7 +71,7 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
                         }
                     }
                 }
-                super.channelRead(channelHandlerContext, o);
+                super.channelRead(channelHandlerContext, msg);
             }
         });
     }

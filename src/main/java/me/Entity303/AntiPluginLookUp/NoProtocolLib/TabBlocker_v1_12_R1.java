@@ -32,26 +32,26 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         // appear only once per pipeline.
         craftPlayer.getHandle().playerConnection.a().channel.pipeline().addAfter("decoder", "tabBlocker", new ChannelDuplexHandler() {
             @Override
-            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object o) throws Exception {
-                if (o instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>) o;
+            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
+                if (msg instanceof Packet) {
+                    final Packet<?> receivedPacket = (Packet<?>) msg;
                     if (receivedPacket instanceof PacketPlayInTabComplete) {
-                        final String s = ((PacketPlayInTabComplete) o).a();
+                        final String message = ((PacketPlayInTabComplete) msg).a();
                         // Only command completion, text starting with "/", is intercepted.
-                        if (s.startsWith("/")) {
+                        if (message.startsWith("/")) {
                             if (player.hasPermission("antipluginlookup.allow.tabcomplete")) {
-                                super.channelRead(channelHandlerContext, o);
+                                super.channelRead(channelHandlerContext, msg);
                                 return;
                             }
 
                             // Without a space, the command name is completed from the whitelist.
                             // When the whitelist is inactive, no reply is sent.
-                            if (!s.contains(" ")) {
+                            if (!message.contains(" ")) {
                                 if (aplu.isTabWhitelistActive()) {
                                     // Whitelisted commands get completions for the text. Others
                                     // get the reply without text.
-                                    if (TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().isCommand(s)) {
-                                        TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player, s);
+                                    if (TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
                                         TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
@@ -59,7 +59,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
                             } else {
                                 // Argument completion offers only player names matching the last
                                 // typed word, ignoring case.
-                                final String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                final String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
@@ -74,7 +74,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
                         }
                     }
                 }
-                super.channelRead(channelHandlerContext, o);
+                super.channelRead(channelHandlerContext, msg);
             }
         });
     }

@@ -32,27 +32,27 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
         // a second injection into the same channel fails.
         craftPlayer.getHandle().playerConnection.a().channel.pipeline().addAfter("decoder", "tabBlocker", new ChannelDuplexHandler() {
             @Override
-            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object o) throws Exception {
-                if (o instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>) o;
+            public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
+                if (msg instanceof Packet) {
+                    final Packet<?> receivedPacket = (Packet<?>) msg;
                     if (receivedPacket instanceof PacketPlayInTabComplete) {
-                        final String s = ((PacketPlayInTabComplete) o).a();
+                        final String message = ((PacketPlayInTabComplete) msg).a();
                         // Only text starting with "/" is handled here. Plain chat completion is
                         // forwarded.
-                        if (s.startsWith("/")) {
+                        if (message.startsWith("/")) {
                             if (player.hasPermission("antipluginlookup.allow.tabcomplete")) {
-                                super.channelRead(channelHandlerContext, o);
+                                super.channelRead(channelHandlerContext, msg);
                                 return;
                             }
 
                             // No space means the command name is being typed. With the whitelist
                             // inactive, the request is dropped unanswered.
-                            if (!s.contains(" ")) {
+                            if (!message.contains(" ")) {
                                 if (aplu.isTabWhitelistActive()) {
                                     // Recognised commands get completions for the text. Anything
                                     // else gets the reply without text.
-                                    if (TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().isCommand(s)) {
-                                        TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendTabComplete(player, s);
+                                    if (TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
                                         TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
@@ -60,7 +60,7 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
                             } else {
                                 // For arguments, online names are matched case-insensitively
                                 // against the last typed word.
-                                final String prefix = s.substring(s.lastIndexOf(' ') + 1).toLowerCase();
+                                final String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
                                     TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
@@ -75,7 +75,7 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
                         }
                     }
                 }
-                super.channelRead(channelHandlerContext, o);
+                super.channelRead(channelHandlerContext, msg);
             }
         });
     }
