@@ -34,8 +34,7 @@ public class TabBlocker_v1_10_R1 extends TabBlocker {
             @Override
             public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
                 if (msg instanceof Packet) {
-                    Packet<?> receivedPacket = (Packet<?>)msg;
-                    if (receivedPacket instanceof PacketPlayInTabComplete) {
+                    if (msg instanceof PacketPlayInTabComplete) {
                         String message = ((PacketPlayInTabComplete) msg).a();
                         // Only command text starting with "/" is intercepted. Chat completion
                         // passes through.

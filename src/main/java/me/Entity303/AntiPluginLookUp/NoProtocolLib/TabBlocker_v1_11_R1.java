@@ -30,8 +30,7 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
             @Override
             public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
                 if (msg instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>)msg;
-                    if (receivedPacket instanceof PacketPlayInTabComplete) {
+                    if (msg instanceof PacketPlayInTabComplete) {
                         final String message = ((PacketPlayInTabComplete) msg).a();
                         // Only "/"-prefixed text is handled. Anything else reaches the server
                         // unchanged.

@@ -34,8 +34,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
             @Override
             public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
                 if (msg instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>) msg;
-                    if (receivedPacket instanceof PacketPlayInTabComplete) {
+                    if (msg instanceof PacketPlayInTabComplete) {
                         final String message = ((PacketPlayInTabComplete) msg).a();
                         // Only command completion, text starting with "/", is intercepted.
                         if (message.startsWith("/")) {

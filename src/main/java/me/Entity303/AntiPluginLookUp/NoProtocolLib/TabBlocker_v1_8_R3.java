@@ -34,8 +34,7 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
             @Override
             public void channelRead(final ChannelHandlerContext channelHandlerContext, final Object msg) throws Exception {
                 if (msg instanceof Packet) {
-                    final Packet<?> receivedPacket = (Packet<?>) msg;
-                    if (receivedPacket instanceof PacketPlayInTabComplete) {
+                    if (msg instanceof PacketPlayInTabComplete) {
                         final String message = ((PacketPlayInTabComplete) msg).a();
                         // Only text starting with "/" is handled here. Plain chat completion is
                         // forwarded.

@@ -33,8 +33,7 @@ public class TabBlocker_v1_9_R1 extends TabBlocker {
                 // Any message that is not a tab-complete command request falls through to
                 // super.channelRead, which passes it on down the pipeline unchanged.
                 if (msg instanceof Packet) {
-                    Packet<?> receivedPacket = (Packet<?>) msg;
-                    if (receivedPacket instanceof PacketPlayInTabComplete) {
+                    if (msg instanceof PacketPlayInTabComplete) {
                         String message = ((PacketPlayInTabComplete) msg).a();
                         if (message.startsWith("/")) {
                             // Players with this permission get the server's normal completion,
