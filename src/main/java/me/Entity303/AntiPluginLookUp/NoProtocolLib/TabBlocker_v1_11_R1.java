@@ -46,10 +46,10 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
                                 if (aplu.isTabWhitelistActive()) {
                                     // A recognised command gets completions for the typed text.
                                     // Otherwise the reply carries no text.
-                                    if (TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().isCommand(message)) {
-                                        TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player, message);
+                                    if (getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
-                                        TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player);
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
                                 }
                             } else {
@@ -58,10 +58,10 @@ public class TabBlocker_v1_11_R1 extends TabBlocker {
                                 final String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
-                                    TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
+                                    getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {
                                     // If no name matches, all online names are offered instead.
-                                    TabBlocker_v1_11_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new));
+                                    getPlugin().getTabCompleteSender().sendCustomTabComplete(player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new));
                                 }
                             }
                             // The packet is not forwarded, so the server's own completion never

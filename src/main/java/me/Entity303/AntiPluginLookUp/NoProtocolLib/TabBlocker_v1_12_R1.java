@@ -49,10 +49,10 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
                                 if (aplu.isTabWhitelistActive()) {
                                     // Whitelisted commands get completions for the text. Others
                                     // get the reply without text.
-                                    if (TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().isCommand(message)) {
-                                        TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player, message);
+                                    if (getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
-                                        TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendTabComplete(player);
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
                                 }
                             } else {
@@ -61,10 +61,10 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
                                 final String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
-                                    TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
+                                    getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {
                                     // With no match, the full online player list is sent.
-                                    TabBlocker_v1_12_R1.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new));
+                                    getPlugin().getTabCompleteSender().sendCustomTabComplete(player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new));
                                 }
                             }
                             // Dropping the packet here keeps the server from answering with its

@@ -50,10 +50,10 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
                                 if (aplu.isTabWhitelistActive()) {
                                     // Recognised commands get completions for the text. Anything
                                     // else gets the reply without text.
-                                    if (TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().isCommand(message)) {
-                                        TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendTabComplete(player, message);
+                                    if (getPlugin().getTabCompleteSender().isCommand(message)) {
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player, message);
                                     } else {
-                                        TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendTabComplete(player);
+                                        getPlugin().getTabCompleteSender().sendTabComplete(player);
                                     }
                                 }
                             } else {
@@ -62,10 +62,10 @@ public class TabBlocker_v1_8_R3 extends TabBlocker {
                                 final String prefix = message.substring(message.lastIndexOf(' ') + 1).toLowerCase();
                                 final List<String> players = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(prefix)).map(HumanEntity::getName).collect(Collectors.toList());
                                 if (players.size() > 0) {
-                                    TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
+                                    getPlugin().getTabCompleteSender().sendCustomTabComplete(player, players.toArray(new String[0]));
                                 } else {
                                     // When nothing matches, every online name is offered.
-                                    TabBlocker_v1_8_R3.this.getPlugin().getTabCompleteSender().sendCustomTabComplete(player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new));
+                                    getPlugin().getTabCompleteSender().sendCustomTabComplete(player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new));
                                 }
                             }
                             // Not calling super drops the packet, so the server never replies
