@@ -17,7 +17,7 @@ import me.Entity303.AntiPluginLookUp.Main.aplu;
  */
 public class ReflectionClassLoader implements PluginClassLoader {
     private final URLClassLoader classLoader;
-    private final Supplier addUrlMethod;
+    private final Supplier<Method> addUrlMethod;
 
     /**
      * Accepts only a URLClassLoader; any other loader fails at once, not on the first added jar.
@@ -58,7 +58,7 @@ public class ReflectionClassLoader implements PluginClassLoader {
      */
     private static boolean isJava9OrNewer() {
         try {
-            Runtime.class.getMethod("version", new Class[0]);
+            Runtime.class.getMethod("version");
         } catch (final NoSuchMethodException e) {
             return false;
         }
@@ -69,7 +69,7 @@ public class ReflectionClassLoader implements PluginClassLoader {
     @Override
     public void addJarToClasspath(Path file) {
         try {
-            ((Method) this.addUrlMethod.get()).invoke(this.classLoader, file.toUri().toURL());
+            this.addUrlMethod.get().invoke(this.classLoader, file.toUri().toURL());
         } catch (InvocationTargetException | MalformedURLException | IllegalAccessException e) {
             // Reflection and URL failures become unchecked, so a bad jar path stops the caller.
             throw new RuntimeException(e);
